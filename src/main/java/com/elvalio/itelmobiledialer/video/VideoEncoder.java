@@ -10,7 +10,7 @@ class VideoEncoder implements Camera.PreviewCallback {
 	VideoEncoder(int width, int height) throws java.io.IOException {
 		codec = MediaCodec.createEncoderByType("video/avc");
 		var format = MediaFormat.createVideoFormat("video/avc", width, height);
-		format.setInteger(MediaFormat.KEY_COLOR_FORMAT, 21); // YUV420 semi-planar
+		format.setInteger(MediaFormat.KEY_COLOR_FORMAT, android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar);
 		format.setInteger(MediaFormat.KEY_BIT_RATE, width * height * 4);
 		format.setInteger(MediaFormat.KEY_FRAME_RATE, 15);
 		format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1);
