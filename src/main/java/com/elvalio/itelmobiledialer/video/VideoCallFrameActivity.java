@@ -10,7 +10,7 @@ import com.elvalio.mobiledialer.switch_tel_phone_1534415721438_85749.R;
 
 public class VideoCallFrameActivity extends Activity {
 	static int cameraId;
-	static int cameraParam = 90;
+	static int cameraOrientation = 90;
 	static SurfaceView surfaceView;
 	CameraController camera;
 	VideoEncoder encoder;

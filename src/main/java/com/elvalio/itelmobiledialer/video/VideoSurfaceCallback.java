@@ -34,7 +34,7 @@ final class VideoSurfaceCallback implements SurfaceHolder.Callback {
 			}
 						
 			// Without an open, sized camera nothing below can run, so the activity ends.
-			if (!activity.camera.openCamera(VideoCallFrameActivity.cameraId, VideoCallFrameActivity.cameraParam)) {
+			if (!activity.camera.openCamera(VideoCallFrameActivity.cameraId, VideoCallFrameActivity.cameraOrientation)) {
 				Log.e("Camera", "Failed to open camera");
 				activity.finish();
 				return;
